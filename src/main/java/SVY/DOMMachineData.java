@@ -454,7 +454,7 @@ public class DOMMachineData {
 		// 再入力モータ冷却方式ID
 		elementServo.appendChild(createTextElement(dcument, "RE_COOLING_TYPE", svyMachineData.getRe_CoolingTypeId()));
 		// 再入力モータ駆動システム2
-		elementServo.appendChild(createTextElement(dcument, "RE_MOTOR_KUDO_SYSTEM_2", svyMachineData.getRe_MotorKudoSytem2()));
+		elementServo.appendChild(createTextElement(dcument, "RE_MOTOR_KUDO_SYSTEM_2", svyMachineData.getRe_MotorKudoSystem2()));
 		// 再入力早送り速度
 		elementServo.appendChild(createTextElement(dcument, "RE_RAPID_SPEED", svyMachineData.getRe_RapidSpeed()));
 		// モータID

@@ -1,5 +1,7 @@
 package syveto;
 
+import SVY.common.dao.dbAccess;
+
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;

@@ -2,6 +2,8 @@ package SVY.command;
 
 import java.util.ResourceBundle;
 
+import javax.servlet.http.HttpServlet;
+
 public class HandlerFactory {
 
     private static HandlerFactory instance = new HandlerFactory();
@@ -13,11 +15,11 @@ public class HandlerFactory {
         return instance;
     }
 
-    public Handler getHandler(String name) {
+    public Handler getHandler(String name, HttpServlet invoker) {
         try {
             String className = resource.getString(name);
             Class clazz = Class.forName(className);
-            return (Handler)clazz.newInstance();
+            return (Handler)clazz.getConstructor(HttpServlet.class).newInstance(invoker);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -66,7 +66,7 @@ public class svyInitDisplayHandler extends Handler {
         // PDFのデータブック切り出し
         PdfCutter pdfCutter = new PdfCutter(request);
         // データブックフォルダの取得
-        String databookBasePath = request.getSession().getServletContext().getRealPath("../../../databook")
+        String databookBasePath = new File(request.getSession().getServletContext().getRealPath("/"), "../../../databook")
             + File.separator;
         // 切り出したデータブック格納用フォルダの取得
         String databookWorkPath = request.getSession().getServletContext().getRealPath("doc/databook")
@@ -75,8 +75,8 @@ public class svyInitDisplayHandler extends Handler {
         File[] databookFiles = new File(databookBasePath).listFiles();
         if (databookFiles != null) {
             // プロパティ情報の取得
-            String filename = request.getSession().getServletContext()
-                    .getRealPath("../../../databook")
+            String filename = new File(request.getSession().getServletContext()
+                    .getRealPath("/"), "../../../databook")
                 + File.separator + "svyDatabook.properties";
 
             Properties prop = Utility.loadProperties(filename);
