@@ -61,7 +61,6 @@ public class ToolSpindleDataBean implements Serializable {
     public void setMotorType(String aValue) { motorType = aValue; }
     public int getAmpSeriesId() { return ampSeriesId; }
     public void setAmpSeriesId(int aValue) { ampSeriesId = aValue; }
-    public int getAmpSeriesIdDisp() { return ampSeriesIdDisp; }
     public void setAmpSeriesIdDisp(int aValue) { ampSeriesIdDisp = aValue; }
     public int getAmpId() { return ampId; }
     public void setAmpId(int aValue) { ampId = aValue; }
