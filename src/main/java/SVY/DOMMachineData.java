@@ -83,8 +83,13 @@ public class DOMMachineData {
 		Document document;
 		Element root;
 
-		docbuilder = dbfactory.newDocumentBuilder();
-		document = docbuilder.parse(is);
+		try {
+			docbuilder = dbfactory.newDocumentBuilder();
+			document = docbuilder.parse(is);
+		} finally {
+			// 読み込みの成否にかかわらずファイルを閉じる
+			reader.close();
+		}
 		root = document.getDocumentElement();
 		// A missing or non-numeric version attribute makes parseDouble throw before any bean is
 		// touched.
@@ -190,6 +195,7 @@ public class DOMMachineData {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
@@ -1127,6 +1133,7 @@ public class DOMMachineData {
 		svyMachineData.setIchigimeHindo(ichigimeHindo);
 		svyMachineData.setGensokukiAri(gensokukiAri);
 		svyMachineData.setGensokuhiKaitensuu(gensokuhiKaitensuu);
+		svyMachineData.setGensokuhi(gensokuhi);
 		svyMachineData.setMotorGearInasya(motorGearInasya);
 		svyMachineData.setKikaiGearInasya(kikaiGearInasya);
 		svyMachineData.setGensokukiInasya(gensokukiInasya);
@@ -1141,6 +1148,7 @@ public class DOMMachineData {
 		svyMachineData.setIdoubutsuWeight(idoubutsuWeight);
 		svyMachineData.setCounterBalanceAri(counterBalanceAri);
 		svyMachineData.setCounterBalanceWeight_input(counterBalanceWeight_input);
+		svyMachineData.setCounterBalanceWeight(counterBalanceWeight);
 		svyMachineData.setMotorMaxSessakuTorque(motorMaxSessakuTorque);
 		svyMachineData.setSessakuDuty(sessakuDuty);
 

@@ -606,5 +606,7 @@ public class svyMachineDataBean implements Serializable {
     public String getSelect_R_Type() { return result().select_R_Type; }
     public void setSelect_R_Type(String aValue) { result().select_R_Type = aValue; }
     public double getCounterBalanceWeight() { return result().counterBalanceWeight; }
+    public void setCounterBalanceWeight(double aValue) { result().counterBalanceWeight = aValue; }
     public double getGensokuhi() { return result().gensokuhi; }
+    public void setGensokuhi(double aValue) { result().gensokuhi = aValue; }
 }

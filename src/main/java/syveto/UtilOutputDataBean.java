@@ -33,8 +33,9 @@ public abstract class UtilOutputDataBean implements Serializable {
         } catch (Exception e) {
             //エラー処理
             dbAcc.disposeConnection();
-            // The failure is only printed, not rethrown.
+            // The failure is printed and rethrown, so utilOutputDataSub does not run.
             System.out.println("DB Error !! (svyVerUpDbConnection new_DB) " + e);
+            throw e;
 
         }
     }
@@ -66,9 +67,9 @@ public abstract class UtilOutputDataBean implements Serializable {
         double ichidori = Math.pow(10, syousuuKeta);
         double outData = inData * ichidori + 0.5;
         Double tmpData = new Double(outData);
-        // intValue drops the fraction, so adding 0.5 first rounds; 3.14159 with 2 gives 314.659,
-        // then 314, then 3.14.
-        outData = tmpData.intValue() / ichidori;
+        // floor drops the fraction, so adding 0.5 first rounds; 3.14159 with 2 gives 314.659,
+        // then 314, then 3.14, and -3.14159 gives -313.659, then -314, then -3.14.
+        outData = Math.floor(tmpData.doubleValue()) / ichidori;
         return outData;
     }
 }

@@ -71,6 +71,8 @@ public class DOMMachineDataVersionTest extends SvyTestSupport {
         md.setRe_RapidSpeed(7.5);
         md.setParamJiteisuu(100);
         md.setRenzokuJikkouFukaHanteiti(50);
+        md.setGensokuhi(2.5);
+        md.setCounterBalanceWeight(40);
         md.setAmpType("MDS-DM-SPVX-xxx80");
         md.setAmpSeries("MDS-DM-SPVX");
         md.setAxisNum(2);
@@ -123,6 +125,13 @@ public class DOMMachineDataVersionTest extends SvyTestSupport {
         new DOMMachineData().importXML(request(new UserInfoBean(), md), new MockHttpServletResponse(), file.getPath());
         md.setAxisNum(1);
         return md;
+    }
+
+    @Test
+    public void importKeepsReductionRatioAndCounterBalanceWeight() throws Exception {
+        svyMachineDataBean md = importAs(SystemConfig.getVersionXML());
+        assertEquals(2.5, md.getGensokuhi(), 0);
+        assertEquals(40.0, md.getCounterBalanceWeight(), 0);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class PoolManager implements Serializable
      * @param aName プール名
      * @return プール
      */
-    public static Map<Object, Object> getPool(String aName) {
+    public static synchronized Map<Object, Object> getPool(String aName) {
         // Each pool is created on first request for its name and then returned on every later call
         // with that name. Each pool is itself a synchronized map, so its single get and put calls
         // lock.
