@@ -266,7 +266,7 @@ public class DOMMachineData {
 		Element elementServo = null;
 
 		elementServo = dcument.createElement("SERVO");
-		elementServo.setAttribute("no", new Integer(axisNum).toString());
+		elementServo.setAttribute("no", Integer.toString(axisNum));
 		// The svyMachineData getters below take no axis argument, so the axis is chosen here
 		// first. Export leaves the bean set to the last axis written.
 		svyMachineData.setAxisNum(axisNum);
@@ -496,7 +496,7 @@ public class DOMMachineData {
 		Element elementSpindle = null;
 
 		elementSpindle = dcument.createElement("SPINDLE");
-		elementSpindle.setAttribute("no", new Integer(spindleNum).toString());
+		elementSpindle.setAttribute("no", Integer.toString(spindleNum));
 
 		SpindleDataBean sp = (SpindleDataBean) svyMachineData.getSpindleArray().get(spindleNum-1);
 		
@@ -620,7 +620,7 @@ public class DOMMachineData {
 		Element elementSpindle = null;
 
 		elementSpindle = dcument.createElement("TOOLSPINDLE");
-		elementSpindle.setAttribute("no", new Integer(toolSpindleNum).toString());
+		elementSpindle.setAttribute("no", Integer.toString(toolSpindleNum));
 
 		ToolSpindleDataBean toolSpindleData = svyMachineData.getToolSpindleDataBean(toolSpindleNum);
 		
@@ -670,7 +670,7 @@ public class DOMMachineData {
 		Element elementOther = null;
 
 		elementOther = dcument.createElement("OTHER_MOTOR");
-		elementOther.setAttribute("no", new Integer(axisNum).toString());
+		elementOther.setAttribute("no", Integer.toString(axisNum));
 
 		OtherMotorDataBean otherMotorData = svyMachineData.getOtherMotorDataBean(axisNum);
 		
@@ -721,7 +721,7 @@ public class DOMMachineData {
 		Element elementPowerSupply = null;
 
 		elementPowerSupply = dcument.createElement("POWERSUPPLY");
-		elementPowerSupply.setAttribute("no", new Integer(powerSupplyNum).toString());
+		elementPowerSupply.setAttribute("no", Integer.toString(powerSupplyNum));
 
 		PowerSupplyDataBean ps = (PowerSupplyDataBean) svyMachineData.getPowerSupplyArray().get(powerSupplyNum-1);
 		
@@ -748,7 +748,7 @@ public class DOMMachineData {
 		Element elementIntegratedDriveUnit = null;
 
 		elementIntegratedDriveUnit = dcument.createElement("INTEGRATED_DRIVE_UNIT");
-		elementIntegratedDriveUnit.setAttribute("no", new Integer(powerSupplyNum).toString());
+		elementIntegratedDriveUnit.setAttribute("no", Integer.toString(powerSupplyNum));
 
 		PowerSupplyDataBean ps = (PowerSupplyDataBean) svyMachineData.getIntegratedDriveUnitArray().get(powerSupplyNum-1);
 		// 電源連番

@@ -66,10 +66,9 @@ public abstract class UtilOutputDataBean implements Serializable {
     public double utilYukoKeta(double inData, int syousuuKeta){
         double ichidori = Math.pow(10, syousuuKeta);
         double outData = inData * ichidori + 0.5;
-        Double tmpData = new Double(outData);
         // floor drops the fraction, so adding 0.5 first rounds; 3.14159 with 2 gives 314.659,
         // then 314, then 3.14, and -3.14159 gives -313.659, then -314, then -3.14.
-        outData = Math.floor(tmpData.doubleValue()) / ichidori;
+        outData = Math.floor(outData) / ichidori;
         return outData;
     }
 }

@@ -40,7 +40,7 @@ public class svyImportDisplayHandler extends Handler {
 		} else if (SVY_import_display_Num == 1) {
 
 			//アップロードされたXMLファイルのフルパス取得
-			String filePath = (String)request.getParameter("xml_file_path");
+			String filePath = request.getParameter("xml_file_path");
 			
 			//インポート前にマシンデータをクリア
 			svyMachineData.svyMachineDataClear();

@@ -60,7 +60,7 @@ public class svyTopDisplayHandler extends Handler {
             svyTakokugo.svyTakokugoData();
 
             // お客さま名の読み込み
-            String newCustmerName = (String)request.getParameter("custmer_name");
+            String newCustmerName = request.getParameter("custmer_name");
             svyUserInfo.setCustmerName(newCustmerName);
 
             // 対象マシン種別の読み込み
@@ -68,7 +68,7 @@ public class svyTopDisplayHandler extends Handler {
             svyUserInfo.setMachineKindId(newMachineKindId);
 
             // 対象マシン名の読み込み
-            String newMachineName = (String)request.getParameter("machine_name");
+            String newMachineName = request.getParameter("machine_name");
             svyUserInfo.setMachineName(newMachineName);
 
             // 保存用コメントの初期化
@@ -87,7 +87,7 @@ public class svyTopDisplayHandler extends Handler {
         if (SVY_top_display_Num == 1) {
 
             // お客さま名の読み込み
-            String newCustmerName = (String)request.getParameter("custmer_name");
+            String newCustmerName = request.getParameter("custmer_name");
             svyUserInfo.setCustmerName(newCustmerName);
 
             // 対象マシン種別の読み込み
@@ -95,7 +95,7 @@ public class svyTopDisplayHandler extends Handler {
             svyUserInfo.setMachineKindId(newMachineKindId);
 
             // 対象マシン名の読み込み
-            String newMachineName = (String)request.getParameter("machine_name");
+            String newMachineName = request.getParameter("machine_name");
             svyUserInfo.setMachineName(newMachineName);
 
             // 保存用コメントの初期化
@@ -196,7 +196,7 @@ public class svyTopDisplayHandler extends Handler {
         	}
 
         	// お客さま名の読み込み
-            String newCustmerName = (String)request.getParameter("custmer_name");
+            String newCustmerName = request.getParameter("custmer_name");
             svyUserInfo.setCustmerName(newCustmerName);
 
             // 対象マシン種別の読み込み
@@ -204,7 +204,7 @@ public class svyTopDisplayHandler extends Handler {
             svyUserInfo.setMachineKindId(newMachineKindId);
 
             // 対象マシン名の読み込み
-            String newMachineName = (String)request.getParameter("machine_name");
+            String newMachineName = request.getParameter("machine_name");
             svyUserInfo.setMachineName(newMachineName);
 
             // 保存用コメントの初期化

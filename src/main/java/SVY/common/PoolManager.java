@@ -68,13 +68,13 @@ public class PoolManager implements Serializable
      * 新しくCachedRowSetImplのインスタンスを取得します。
      * @return インスタンス
      */
-    public static javax.sql.rowset.CachedRowSet getCachedRowSet() {
-        javax.sql.rowset.CachedRowSet rowSet = null;
+    public static CachedRowSet getCachedRowSet() {
+        CachedRowSet rowSet = null;
 
         try {
             // The implementation class is loaded by name, and any failure to load or instantiate
             // it is rethrown unchecked.
-            rowSet = (javax.sql.rowset.CachedRowSet)Class.forName("com.sun.rowset.CachedRowSetImpl").newInstance();
+            rowSet = (CachedRowSet)Class.forName("com.sun.rowset.CachedRowSetImpl").newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException(e);
         } catch (IllegalAccessException e) {

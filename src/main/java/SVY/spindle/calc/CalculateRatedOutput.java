@@ -127,8 +127,7 @@ public class CalculateRatedOutput {
             // columns are not checked. If no column is positive, both bounds stay 0.0.
             for(int i=1; i<betaKeisu.length; i++) {
                 StringBuilder columnName = new StringBuilder();
-                Double d = new Double( betaKeisu[i]*1000 );
-                columnName.append("BETA_").append(d.intValue()).append("W");
+                columnName.append("BETA_").append((int) (betaKeisu[i]*1000)).append("W");
                 if(rs.getDouble(columnName.toString())>0.0){
                     // 最初に値を持つ列の一つ前の容量を最小とする
                     if(isSettingMinAppropriateRange!=true) {

@@ -41,7 +41,7 @@ public class SpeedTimePoint {
      */
     public String getSpeedDisp() {
         // Truncates toward zero, so 1499.9 gives "1499" and -0.5 gives "0".
-        return new Double( speed ).intValue() + "";
+        return (int) speed + "";
     }
 
     
