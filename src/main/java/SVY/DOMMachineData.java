@@ -221,7 +221,7 @@ public class DOMMachineData {
 	/**
 	 * 指定された名前のElementノードを作成し、指定された数値のTextノードを追加したものを戻します。
 	 *
-	 * @param node
+	 * @param document
 	 *            Documentオブジェクト
 	 * @param name
 	 *            作成するElementノードの名前
@@ -229,9 +229,9 @@ public class DOMMachineData {
 	 *            elementに追加するTextノードの数値
 	 * @return 追加されたTextノードを持つElementノード
 	 */
-	private Element createTextElement(Document node, String name, Number value) {
-		Element element = node.createElement(name);
-		Text textnode = node.createTextNode(String.valueOf(value));
+	private Element createTextElement(Document document, String name, Number value) {
+		Element element = document.createElement(name);
+		Text textnode = document.createTextNode(String.valueOf(value));
 		element.appendChild(textnode);
 		return element;
 	}
@@ -240,19 +240,19 @@ public class DOMMachineData {
 	 * The counts written here come from svyUserInfo. On import, MAX_AXIS_NUM, MAX_SPINDLE_NUM and
 	 * MAX_POWERSUPPLY_NUM are required, and the other three default to 0 when absent.
 	 */
-	private Element createMachineElement(Document dcument) throws Exception {
-		Element machine = dcument.createElement("MACHINE_INFO");
+	private Element createMachineElement(Document document) throws Exception {
+		Element machine = document.createElement("MACHINE_INFO");
 
-		machine.appendChild(createTextElement(dcument, "CUSTMER_NAME", svyUserInfo.getCustmerName()));
-		machine.appendChild(createTextElement(dcument, "MACHINE_KIND_ID", svyUserInfo.getMachineKindId()));
-		machine.appendChild(createTextElement(dcument, "MACHINE_KIND", svyUserInfo.getMachineKind()));
-		machine.appendChild(createTextElement(dcument, "MACHINE_NAME", svyUserInfo.getMachineName()));
-		machine.appendChild(createTextElement(dcument, "MAX_AXIS_NUM", svyUserInfo.getAxisNum()));
-		machine.appendChild(createTextElement(dcument, "MAX_SPINDLE_NUM", svyUserInfo.getSpindleNum()));
-		machine.appendChild(createTextElement(dcument, "MAX_TOOLSPINDLE_NUM", svyUserInfo.getToolSpindleNum()));
-		machine.appendChild(createTextElement(dcument, "MAX_OTHER_MOTOR_NUM", svyUserInfo.getOtherMotorNum()));
-		machine.appendChild(createTextElement(dcument, "MAX_POWERSUPPLY_NUM", svyUserInfo.getPowerSupplyNum()));
-		machine.appendChild(createTextElement(dcument, "MAX_INTEGRATED_DRIVE_UNIT_NUM", svyUserInfo.getIntegratedDriveUnitNum()));
+		machine.appendChild(createTextElement(document, "CUSTMER_NAME", svyUserInfo.getCustmerName()));
+		machine.appendChild(createTextElement(document, "MACHINE_KIND_ID", svyUserInfo.getMachineKindId()));
+		machine.appendChild(createTextElement(document, "MACHINE_KIND", svyUserInfo.getMachineKind()));
+		machine.appendChild(createTextElement(document, "MACHINE_NAME", svyUserInfo.getMachineName()));
+		machine.appendChild(createTextElement(document, "MAX_AXIS_NUM", svyUserInfo.getAxisNum()));
+		machine.appendChild(createTextElement(document, "MAX_SPINDLE_NUM", svyUserInfo.getSpindleNum()));
+		machine.appendChild(createTextElement(document, "MAX_TOOLSPINDLE_NUM", svyUserInfo.getToolSpindleNum()));
+		machine.appendChild(createTextElement(document, "MAX_OTHER_MOTOR_NUM", svyUserInfo.getOtherMotorNum()));
+		machine.appendChild(createTextElement(document, "MAX_POWERSUPPLY_NUM", svyUserInfo.getPowerSupplyNum()));
+		machine.appendChild(createTextElement(document, "MAX_INTEGRATED_DRIVE_UNIT_NUM", svyUserInfo.getIntegratedDriveUnitNum()));
 
 		return machine;
 	}
@@ -261,228 +261,228 @@ public class DOMMachineData {
 	 * Builds one SERVO element. Import never reads the "no" attribute; it picks the axis slot from
 	 * AXIS_NUM only.
 	 */
-	private Element createServoElement(Document dcument, int axisNum) throws Exception {
+	private Element createServoElement(Document document, int axisNum) throws Exception {
 
 		Element elementServo = null;
 
-		elementServo = dcument.createElement("SERVO");
+		elementServo = document.createElement("SERVO");
 		elementServo.setAttribute("no", Integer.toString(axisNum));
 		// The svyMachineData getters below take no axis argument, so the axis is chosen here
 		// first. Export leaves the bean set to the last axis written.
 		svyMachineData.setAxisNum(axisNum);
 
 		// 軸連番
-		elementServo.appendChild(createTextElement(dcument, "AXIS_NUM", axisNum));
+		elementServo.appendChild(createTextElement(document, "AXIS_NUM", axisNum));
 		// 軸名称
-		elementServo.appendChild(createTextElement(dcument, "AXIS_NAME", svyMachineData.getAxisName()));
+		elementServo.appendChild(createTextElement(document, "AXIS_NAME", svyMachineData.getAxisName()));
 		// 軸種類
-		elementServo.appendChild(createTextElement(dcument, "AXIS_KIND", svyMachineData.getAxisKind()));
+		elementServo.appendChild(createTextElement(document, "AXIS_KIND", svyMachineData.getAxisKind()));
 		// 軸種類ID
-		elementServo.appendChild(createTextElement(dcument, "AXIS_KIND_ID", svyMachineData.getAxisKindId()));
+		elementServo.appendChild(createTextElement(document, "AXIS_KIND_ID", svyMachineData.getAxisKindId()));
 		// 傾斜角度
-		elementServo.appendChild(createTextElement(dcument, "KEISYA_KAKUDO", svyMachineData.getKeisyaKakudo()));
+		elementServo.appendChild(createTextElement(document, "KEISYA_KAKUDO", svyMachineData.getKeisyaKakudo()));
 		// アンプ種類
-		elementServo.appendChild(createTextElement(dcument, "AMP_SERIES", svyMachineData.getAmpSeries()));
+		elementServo.appendChild(createTextElement(document, "AMP_SERIES", svyMachineData.getAmpSeries()));
 		// アンプ種類ID
-		elementServo.appendChild(createTextElement(dcument, "AMP_SERIES_ID", svyMachineData.getAmpSeriesId()));
+		elementServo.appendChild(createTextElement(document, "AMP_SERIES_ID", svyMachineData.getAmpSeriesId()));
 		// モータ冷却方式ID
-		elementServo.appendChild(createTextElement(dcument, "COOLING_TYPE", svyMachineData.getCoolingTypeId()));
+		elementServo.appendChild(createTextElement(document, "COOLING_TYPE", svyMachineData.getCoolingTypeId()));
 		// 早送り速度
-		elementServo.appendChild(createTextElement(dcument, "RAPID_SPEED", svyMachineData.getRapidSpeed()));
+		elementServo.appendChild(createTextElement(document, "RAPID_SPEED", svyMachineData.getRapidSpeed()));
 		// 時定数
-		elementServo.appendChild(createTextElement(dcument, "JITEISUU", svyMachineData.getJiteisuu()));
+		elementServo.appendChild(createTextElement(document, "JITEISUU", svyMachineData.getJiteisuu()));
 		// 位置決め頻度
-		elementServo.appendChild(createTextElement(dcument, "ICHIGIME_HINDO", svyMachineData.getIchigimeHindo()));
+		elementServo.appendChild(createTextElement(document, "ICHIGIME_HINDO", svyMachineData.getIchigimeHindo()));
 		// 減速機有無
-		elementServo.appendChild(createTextElement(dcument, "GENSOKUKI_ARI", svyMachineData.getGensokukiAri()));
+		elementServo.appendChild(createTextElement(document, "GENSOKUKI_ARI", svyMachineData.getGensokukiAri()));
 		// 減速比→回転数
-		elementServo.appendChild(createTextElement(dcument, "GENSOKUHI_KAITENSUU", svyMachineData.getGensokuhiKaitensuu()));
+		elementServo.appendChild(createTextElement(document, "GENSOKUHI_KAITENSUU", svyMachineData.getGensokuhiKaitensuu()));
 		// 減速比
-		elementServo.appendChild(createTextElement(dcument, "GENSOKUHI", svyMachineData.getGensokuhi()));
+		elementServo.appendChild(createTextElement(document, "GENSOKUHI", svyMachineData.getGensokuhi()));
 		// モータギア部イナーシャ
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_GEAR_INASYA", svyMachineData.getMotorGearInasya()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_GEAR_INASYA", svyMachineData.getMotorGearInasya()));
 		// 機械ギア部イナーシャ
-		elementServo.appendChild(createTextElement(dcument, "KIKAI_GEAR_INASYA", svyMachineData.getKikaiGearInasya()));
+		elementServo.appendChild(createTextElement(document, "KIKAI_GEAR_INASYA", svyMachineData.getKikaiGearInasya()));
 		// 減速機イナーシャ
-		elementServo.appendChild(createTextElement(dcument, "GENSOKUKI_INASYA", svyMachineData.getGensokukiInasya()));
+		elementServo.appendChild(createTextElement(document, "GENSOKUKI_INASYA", svyMachineData.getGensokukiInasya()));
 		// 負荷イナーシャ
-		elementServo.appendChild(createTextElement(dcument, "FUKAJIKU_INASYA", svyMachineData.getFukajikuInasya()));
+		elementServo.appendChild(createTextElement(document, "FUKAJIKU_INASYA", svyMachineData.getFukajikuInasya()));
 		// 負荷：最大摩擦トルク
-		elementServo.appendChild(createTextElement(dcument, "FUKAJIKU_MAX_MASATU_TORQUE", svyMachineData.getFukajikuMaxMasatuTorque()));
+		elementServo.appendChild(createTextElement(document, "FUKAJIKU_MAX_MASATU_TORQUE", svyMachineData.getFukajikuMaxMasatuTorque()));
 		// 負荷：不平衡力トルク
-		elementServo.appendChild(createTextElement(dcument, "FUKAJIKU_MAX_UNBALANCE_TORQUE", svyMachineData.getFukajikuMaxUnbalanceTorque()));
+		elementServo.appendChild(createTextElement(document, "FUKAJIKU_MAX_UNBALANCE_TORQUE", svyMachineData.getFukajikuMaxUnbalanceTorque()));
 		// 負荷：必要最大切削トルク
-		elementServo.appendChild(createTextElement(dcument, "FUKAJIKU_MAX_SESSAKU_TORQUE", svyMachineData.getFukajikuMaxSessakuTorque()));
+		elementServo.appendChild(createTextElement(document, "FUKAJIKU_MAX_SESSAKU_TORQUE", svyMachineData.getFukajikuMaxSessakuTorque()));
 		// ﾈｼﾞ軸径
-		elementServo.appendChild(createTextElement(dcument, "NEJI_KEI", svyMachineData.getNejiKei()));
+		elementServo.appendChild(createTextElement(document, "NEJI_KEI", svyMachineData.getNejiKei()));
 		// ﾈｼﾞ軸長さ
-		elementServo.appendChild(createTextElement(dcument, "NEJI_NAGASA", svyMachineData.getNejiNagasa()));
+		elementServo.appendChild(createTextElement(document, "NEJI_NAGASA", svyMachineData.getNejiNagasa()));
 		// ﾈｼﾞ軸ﾋﾟｯﾁ
-		elementServo.appendChild(createTextElement(dcument, "NEJI_PITCH", svyMachineData.getNejiPitch()));
+		elementServo.appendChild(createTextElement(document, "NEJI_PITCH", svyMachineData.getNejiPitch()));
 		// 連結部イナーシャ
-		elementServo.appendChild(createTextElement(dcument, "COUPLING_INASYA", svyMachineData.getCouplingInasya()));
+		elementServo.appendChild(createTextElement(document, "COUPLING_INASYA", svyMachineData.getCouplingInasya()));
 		// 移動物重量
-		elementServo.appendChild(createTextElement(dcument, "IDOUBUTSU_WEIGHT", svyMachineData.getIdoubutsuWeight()));
+		elementServo.appendChild(createTextElement(document, "IDOUBUTSU_WEIGHT", svyMachineData.getIdoubutsuWeight()));
 		// カウンターバランス有無
-		elementServo.appendChild(createTextElement(dcument, "COUNTER_BALANCE_ARI", svyMachineData.getCounterBalanceAri()));
+		elementServo.appendChild(createTextElement(document, "COUNTER_BALANCE_ARI", svyMachineData.getCounterBalanceAri()));
 		// カウンター入力
-		elementServo.appendChild(createTextElement(dcument, "COUNTER_BALANCE_WEIGHT_INPUT", svyMachineData.getCounterBalanceWeight_input()));
+		elementServo.appendChild(createTextElement(document, "COUNTER_BALANCE_WEIGHT_INPUT", svyMachineData.getCounterBalanceWeight_input()));
 		// カウンター重量
-		elementServo.appendChild(createTextElement(dcument, "COUNTER_BALANCE_WEIGHT", svyMachineData.getCounterBalanceWeight()));
+		elementServo.appendChild(createTextElement(document, "COUNTER_BALANCE_WEIGHT", svyMachineData.getCounterBalanceWeight()));
 		// モータ最大切削トルク
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_MAX_SESSAKU_TORQUE", svyMachineData.getMotorMaxSessakuTorque()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_MAX_SESSAKU_TORQUE", svyMachineData.getMotorMaxSessakuTorque()));
 		// 切削デューティー
-		elementServo.appendChild(createTextElement(dcument, "SESSAKU_DUTY", svyMachineData.getSessakuDuty()));
+		elementServo.appendChild(createTextElement(document, "SESSAKU_DUTY", svyMachineData.getSessakuDuty()));
 		// モータ駆動システム1
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_KUDO_SYSTEM_1", svyMachineData.getMotorKudoSystem1()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_KUDO_SYSTEM_1", svyMachineData.getMotorKudoSystem1()));
 		// モータ駆動システム2
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_KUDO_SYSTEM_2", svyMachineData.getMotorKudoSystem2()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_KUDO_SYSTEM_2", svyMachineData.getMotorKudoSystem2()));
 		// 摩擦係数入力タイプ
-		elementServo.appendChild(createTextElement(dcument, "MASATSU_TYPE", svyMachineData.getMasatsuType()));
+		elementServo.appendChild(createTextElement(document, "MASATSU_TYPE", svyMachineData.getMasatsuType()));
 		// 摩擦係数入力タイプID
-		elementServo.appendChild(createTextElement(dcument, "MASATSU_TYPE_ID", svyMachineData.getMasatsuTypeId()));
+		elementServo.appendChild(createTextElement(document, "MASATSU_TYPE_ID", svyMachineData.getMasatsuTypeId()));
 		// 摩擦係数
-		elementServo.appendChild(createTextElement(dcument, "MASATSU_KEISUU", svyMachineData.getMasatsuKeisuu()));
+		elementServo.appendChild(createTextElement(document, "MASATSU_KEISUU", svyMachineData.getMasatsuKeisuu()));
 		// ブレーキ有無
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_BRAKE_ARI", svyMachineData.getMotorBrakeAri()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_BRAKE_ARI", svyMachineData.getMotorBrakeAri()));
 		// 移動方向ID
-		elementServo.appendChild(createTextElement(dcument, "IDOU_HOUKOU_ID", svyMachineData.getIdouHoukouId()));
+		elementServo.appendChild(createTextElement(document, "IDOU_HOUKOU_ID", svyMachineData.getIdouHoukouId()));
 		// １回転移動量
-		elementServo.appendChild(createTextElement(dcument, "IN_ONE_KAITEN_IDOURYO", svyMachineData.getIn_oneKaitenIdouryo()));
+		elementServo.appendChild(createTextElement(document, "IN_ONE_KAITEN_IDOURYO", svyMachineData.getIn_oneKaitenIdouryo()));
 		// 全負荷イナーシャ
-		elementServo.appendChild(createTextElement(dcument, "IN_ZEN_FUKA_INASYA", svyMachineData.getIn_zenfukaInasya()));
+		elementServo.appendChild(createTextElement(document, "IN_ZEN_FUKA_INASYA", svyMachineData.getIn_zenfukaInasya()));
 		// 摩擦トルク
-		elementServo.appendChild(createTextElement(dcument, "IN_MASATSU_TORQUE", svyMachineData.getIn_masatsuTorque()));
+		elementServo.appendChild(createTextElement(document, "IN_MASATSU_TORQUE", svyMachineData.getIn_masatsuTorque()));
 		// 不平衡トルク
-		elementServo.appendChild(createTextElement(dcument, "IN_UNBALANCE_TORQUE", svyMachineData.getIn_unbalanceTorque()));
+		elementServo.appendChild(createTextElement(document, "IN_UNBALANCE_TORQUE", svyMachineData.getIn_unbalanceTorque()));
 		// 最大切削トルク
-		elementServo.appendChild(createTextElement(dcument, "IN_MAX_SESSAKU_TORQUE", svyMachineData.getIn_maxSessakuTorque()));
+		elementServo.appendChild(createTextElement(document, "IN_MAX_SESSAKU_TORQUE", svyMachineData.getIn_maxSessakuTorque()));
 		// 搭載工具数
-		elementServo.appendChild(createTextElement(dcument, "TOUSAI_TOOL_HONSUU", svyMachineData.getTousaiToolHonsuu()));
+		elementServo.appendChild(createTextElement(document, "TOUSAI_TOOL_HONSUU", svyMachineData.getTousaiToolHonsuu()));
 		// 工具間隔
-		elementServo.appendChild(createTextElement(dcument, "TOOL_KANKAKU", svyMachineData.getToolKankaku()));
+		elementServo.appendChild(createTextElement(document, "TOOL_KANKAKU", svyMachineData.getToolKankaku()));
 		// 最大工具重量
-		elementServo.appendChild(createTextElement(dcument, "MAX_TOOL_WEIGHT", svyMachineData.getMaxToolWeight()));
+		elementServo.appendChild(createTextElement(document, "MAX_TOOL_WEIGHT", svyMachineData.getMaxToolWeight()));
 		// 工具ホルダ重量
-		elementServo.appendChild(createTextElement(dcument, "TOOL_HOLDER_WEIGHT", svyMachineData.getToolHolderWeight()));
+		elementServo.appendChild(createTextElement(document, "TOOL_HOLDER_WEIGHT", svyMachineData.getToolHolderWeight()));
 		// チェーン重量
-		elementServo.appendChild(createTextElement(dcument, "CHAIN_WEIGHT", svyMachineData.getChainWeight()));
+		elementServo.appendChild(createTextElement(document, "CHAIN_WEIGHT", svyMachineData.getChainWeight()));
 		// 軸の摩擦トルク
-		elementServo.appendChild(createTextElement(dcument, "AXIS_MASATSU_TORQUE", svyMachineData.getAxisMasatsuTorque()));
+		elementServo.appendChild(createTextElement(document, "AXIS_MASATSU_TORQUE", svyMachineData.getAxisMasatsuTorque()));
 		// 軸の不平衡トルク
-		elementServo.appendChild(createTextElement(dcument, "AXIS_UNBALANCE_TORQUE", svyMachineData.getAxisUnbalanceTorque()));
+		elementServo.appendChild(createTextElement(document, "AXIS_UNBALANCE_TORQUE", svyMachineData.getAxisUnbalanceTorque()));
 		// ｻｰﾎﾞOFFフラグ
-		elementServo.appendChild(createTextElement(dcument, "SERVO_OFF_FLAG", svyMachineData.getServoOffFlag()));
+		elementServo.appendChild(createTextElement(document, "SERVO_OFF_FLAG", svyMachineData.getServoOffFlag()));
 		// ピニオン直径
-		elementServo.appendChild(createTextElement(dcument, "PINION_CYOKKEI", svyMachineData.getPinionCyokkei()));
+		elementServo.appendChild(createTextElement(document, "PINION_CYOKKEI", svyMachineData.getPinionCyokkei()));
 		// ピニオンイナーシャ
-		elementServo.appendChild(createTextElement(dcument, "PINION_INASYA", svyMachineData.getPinionInasya()));
+		elementServo.appendChild(createTextElement(document, "PINION_INASYA", svyMachineData.getPinionInasya()));
 		// 搬送重量
-		elementServo.appendChild(createTextElement(dcument, "MAX_HANSOU_WEIGHT", svyMachineData.getMaxHansouWeight()));
+		elementServo.appendChild(createTextElement(document, "MAX_HANSOU_WEIGHT", svyMachineData.getMaxHansouWeight()));
 		// 直線軸摩擦力
-		elementServo.appendChild(createTextElement(dcument, "CYOKUSEN_MASATSURYOKU", svyMachineData.getCyokusenMasatsuryoku()));
+		elementServo.appendChild(createTextElement(document, "CYOKUSEN_MASATSURYOKU", svyMachineData.getCyokusenMasatsuryoku()));
 		// 軸構成ID
-		elementServo.appendChild(createTextElement(dcument, "JIKU_KOUSEI_ID", svyMachineData.getJikuKouseiId()));
+		elementServo.appendChild(createTextElement(document, "JIKU_KOUSEI_ID", svyMachineData.getJikuKouseiId()));
 		// 負荷イナーシャ倍率
-		elementServo.appendChild(createTextElement(dcument, "FUKA_INASYA_BAIRITU_UP_ID", svyMachineData.getFukaInasyaBairituUpId()));
+		elementServo.appendChild(createTextElement(document, "FUKA_INASYA_BAIRITU_UP_ID", svyMachineData.getFukaInasyaBairituUpId()));
 		// パレット重量
-		elementServo.appendChild(createTextElement(dcument, "PALETTE_WEIGHT", svyMachineData.getPaletteWeight()));
+		elementServo.appendChild(createTextElement(document, "PALETTE_WEIGHT", svyMachineData.getPaletteWeight()));
 		// パレットＸ軸長さ
-		elementServo.appendChild(createTextElement(dcument, "PALETTE_X_JIKU_LENGTH", svyMachineData.getPaletteXjikuLength()));
+		elementServo.appendChild(createTextElement(document, "PALETTE_X_JIKU_LENGTH", svyMachineData.getPaletteXjikuLength()));
 		// パレットＹ軸長さ
-		elementServo.appendChild(createTextElement(dcument, "PALETTE_Y_JIKU_LENGTH", svyMachineData.getPaletteYjikuLength()));
+		elementServo.appendChild(createTextElement(document, "PALETTE_Y_JIKU_LENGTH", svyMachineData.getPaletteYjikuLength()));
 		// 最大ワーク重量
-		elementServo.appendChild(createTextElement(dcument, "MAX_WORK_WEIGHT", svyMachineData.getMaxWorkWeight()));
+		elementServo.appendChild(createTextElement(document, "MAX_WORK_WEIGHT", svyMachineData.getMaxWorkWeight()));
 		// 回転半径
-		elementServo.appendChild(createTextElement(dcument, "KAITEN_HANKEI", svyMachineData.getKaitenHankei()));
+		elementServo.appendChild(createTextElement(document, "KAITEN_HANKEI", svyMachineData.getKaitenHankei()));
 		// 剛性度使用有無
-		elementServo.appendChild(createTextElement(dcument, "KOUSEIDO_SIYOU", svyMachineData.getKouseidoSiyou()));
+		elementServo.appendChild(createTextElement(document, "KOUSEIDO_SIYOU", svyMachineData.getKouseidoSiyou()));
 		// 位置制御
-		elementServo.appendChild(createTextElement(dcument, "ICHI_CONTROL", svyMachineData.getIchiControl()));
+		elementServo.appendChild(createTextElement(document, "ICHI_CONTROL", svyMachineData.getIchiControl()));
 		// 位置ループゲイン
-		elementServo.appendChild(createTextElement(dcument, "ICHI_LOOP_GAIN", svyMachineData.getIchiLoopGain()));
+		elementServo.appendChild(createTextElement(document, "ICHI_LOOP_GAIN", svyMachineData.getIchiLoopGain()));
 		// 時定数(パラメータ設定用)
-		elementServo.appendChild(createTextElement(dcument, "PARAM_JITEISUU", svyMachineData.getParamJiteisuu()));
+		elementServo.appendChild(createTextElement(document, "PARAM_JITEISUU", svyMachineData.getParamJiteisuu()));
 		// SJI加減速
-		elementServo.appendChild(createTextElement(dcument, "SJI_KAGENSOKU", svyMachineData.getSjiKagensoku()));
+		elementServo.appendChild(createTextElement(document, "SJI_KAGENSOKU", svyMachineData.getSjiKagensoku()));
 		// SHG制御
-		elementServo.appendChild(createTextElement(dcument, "SHG_SEIGYO", svyMachineData.getShgSeigyo()));
+		elementServo.appendChild(createTextElement(document, "SHG_SEIGYO", svyMachineData.getShgSeigyo()));
 		// トルク使用率
-		elementServo.appendChild(createTextElement(dcument, "MAX_TORQUE_SIYOURITU", svyMachineData.getMaxTorqueSiyouritu()));
+		elementServo.appendChild(createTextElement(document, "MAX_TORQUE_SIYOURITU", svyMachineData.getMaxTorqueSiyouritu()));
 		// 連続実効負荷判定値
-		elementServo.appendChild(createTextElement(dcument, "RENZOKU_JIKOU_FUKA_HANTEITI", svyMachineData.getRenzokuJikkouFukaHanteiti()));
+		elementServo.appendChild(createTextElement(document, "RENZOKU_JIKOU_FUKA_HANTEITI", svyMachineData.getRenzokuJikkouFukaHanteiti()));
 		// 切削トルク変換率
-		elementServo.appendChild(createTextElement(dcument, "SESSAKU_TORQUE_HENKANRITU", svyMachineData.getSessakuTorqueHenkanritu()));
+		elementServo.appendChild(createTextElement(document, "SESSAKU_TORQUE_HENKANRITU", svyMachineData.getSessakuTorqueHenkanritu()));
 		// モータシリーズ限定
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_SERIES_GENTEI", svyMachineData.getMotorSeriesGentei()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_SERIES_GENTEI", svyMachineData.getMotorSeriesGentei()));
 		// モータシリーズID
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_SERIES_ID", svyMachineData.getMotorSeriesId()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_SERIES_ID", svyMachineData.getMotorSeriesId()));
 		// 指定モータID
-		elementServo.appendChild(createTextElement(dcument, "SITEI_MOTOR_ID", svyMachineData.getSiteiMotorId()));
+		elementServo.appendChild(createTextElement(document, "SITEI_MOTOR_ID", svyMachineData.getSiteiMotorId()));
 		// 指定モータ名
-		elementServo.appendChild(createTextElement(dcument, "SITEI_MOTOR_NAME", svyMachineData.getSiteiMotorName()));
+		elementServo.appendChild(createTextElement(document, "SITEI_MOTOR_NAME", svyMachineData.getSiteiMotorName()));
 		// イナーシャ種別ID
-		elementServo.appendChild(createTextElement(dcument, "INASYA_KIND_ID", svyMachineData.getInasyaKindId()));
+		elementServo.appendChild(createTextElement(document, "INASYA_KIND_ID", svyMachineData.getInasyaKindId()));
 		// イナーシャ単位種別ID
-		elementServo.appendChild(createTextElement(dcument, "INASYA_TANI_KIND_ID", svyMachineData.getInasyaTaniKindId()));
+		elementServo.appendChild(createTextElement(document, "INASYA_TANI_KIND_ID", svyMachineData.getInasyaTaniKindId()));
 		// イナーシャ数値
-		elementServo.appendChild(createTextElement(dcument, "INASYA_DATA", svyMachineData.getInasyaData()));
+		elementServo.appendChild(createTextElement(document, "INASYA_DATA", svyMachineData.getInasyaData()));
 		// トルク種別ID
-		elementServo.appendChild(createTextElement(dcument, "TORQUE_KIND_ID", svyMachineData.getTorqueKindId()));
+		elementServo.appendChild(createTextElement(document, "TORQUE_KIND_ID", svyMachineData.getTorqueKindId()));
 		// トルク数値
-		elementServo.appendChild(createTextElement(dcument, "TORQUE_DATA", svyMachineData.getTorqueData()));
+		elementServo.appendChild(createTextElement(document, "TORQUE_DATA", svyMachineData.getTorqueData()));
 		// 推力種別ID
-		elementServo.appendChild(createTextElement(dcument, "FORCE_KIND_ID", svyMachineData.getForceKindId()));
+		elementServo.appendChild(createTextElement(document, "FORCE_KIND_ID", svyMachineData.getForceKindId()));
 		// 推力数値
-		elementServo.appendChild(createTextElement(dcument, "FORCE_DATA", svyMachineData.getForceData()));
+		elementServo.appendChild(createTextElement(document, "FORCE_DATA", svyMachineData.getForceData()));
 		// 接続電源番号
-		elementServo.appendChild(createTextElement(dcument, "CONNECT_PS_NO", svyMachineData.getAxisConnectPowerSupply()));
+		elementServo.appendChild(createTextElement(document, "CONNECT_PS_NO", svyMachineData.getAxisConnectPowerSupply()));
 		// 同時加減速軸
-		elementServo.appendChild(createTextElement(dcument, "KAGENSOKU_TOKUSEI", svyMachineData.getDoujiKagensokuJiku()));
+		elementServo.appendChild(createTextElement(document, "KAGENSOKU_TOKUSEI", svyMachineData.getDoujiKagensokuJiku()));
 		// マルチアンプ形式
-		elementServo.appendChild(createTextElement(dcument, "MULTI_AMP_TYPE", svyMachineData.getMultiAmpType()));
+		elementServo.appendChild(createTextElement(document, "MULTI_AMP_TYPE", svyMachineData.getMultiAmpType()));
 		// マルチR形式
-		elementServo.appendChild(createTextElement(dcument, "MULTI_R_TYPE", svyMachineData.getMultiRType()));
+		elementServo.appendChild(createTextElement(document, "MULTI_R_TYPE", svyMachineData.getMultiRType()));
 		// 2軸目
-		elementServo.appendChild(createTextElement(dcument, "OTHER_AXIS_2", svyMachineData.getOtherAxis2nd()));
+		elementServo.appendChild(createTextElement(document, "OTHER_AXIS_2", svyMachineData.getOtherAxis2nd()));
 		// 3軸目
-		elementServo.appendChild(createTextElement(dcument, "OTHER_AXIS_3", svyMachineData.getOtherAxis3rd()));
+		elementServo.appendChild(createTextElement(document, "OTHER_AXIS_3", svyMachineData.getOtherAxis3rd()));
 		// 再入力軸名称
-		elementServo.appendChild(createTextElement(dcument, "RE_AXIS_NAME", svyMachineData.getRe_AxisName()));
+		elementServo.appendChild(createTextElement(document, "RE_AXIS_NAME", svyMachineData.getRe_AxisName()));
 		// 再入力軸種類ID
-		elementServo.appendChild(createTextElement(dcument, "RE_AXIS_KIND_ID", svyMachineData.getRe_AxisKindId()));
+		elementServo.appendChild(createTextElement(document, "RE_AXIS_KIND_ID", svyMachineData.getRe_AxisKindId()));
 		// 再入力軸種類
-		elementServo.appendChild(createTextElement(dcument, "RE_AXIS_KIND", svyMachineData.getRe_AxisKind()));
+		elementServo.appendChild(createTextElement(document, "RE_AXIS_KIND", svyMachineData.getRe_AxisKind()));
 		// 再入力アンプ種類ID
-		elementServo.appendChild(createTextElement(dcument, "RE_AMP_SERIES_ID", svyMachineData.getRe_AmpSeriesId()));
+		elementServo.appendChild(createTextElement(document, "RE_AMP_SERIES_ID", svyMachineData.getRe_AmpSeriesId()));
 		// 再入力モータブレーキ有無
-		elementServo.appendChild(createTextElement(dcument, "RE_MOTOR_BRAKE_ARI", svyMachineData.getRe_MotorBrakeAri()));
+		elementServo.appendChild(createTextElement(document, "RE_MOTOR_BRAKE_ARI", svyMachineData.getRe_MotorBrakeAri()));
 		// 再入力モータ冷却方式ID
-		elementServo.appendChild(createTextElement(dcument, "RE_COOLING_TYPE", svyMachineData.getRe_CoolingTypeId()));
+		elementServo.appendChild(createTextElement(document, "RE_COOLING_TYPE", svyMachineData.getRe_CoolingTypeId()));
 		// 再入力モータ駆動システム2
-		elementServo.appendChild(createTextElement(dcument, "RE_MOTOR_KUDO_SYSTEM_2", svyMachineData.getRe_MotorKudoSystem2()));
+		elementServo.appendChild(createTextElement(document, "RE_MOTOR_KUDO_SYSTEM_2", svyMachineData.getRe_MotorKudoSystem2()));
 		// 再入力早送り速度
-		elementServo.appendChild(createTextElement(dcument, "RE_RAPID_SPEED", svyMachineData.getRe_RapidSpeed()));
+		elementServo.appendChild(createTextElement(document, "RE_RAPID_SPEED", svyMachineData.getRe_RapidSpeed()));
 		// モータID
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_ID", svyMachineData.getMotorId()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_ID", svyMachineData.getMotorId()));
 		// モータ型名
-		elementServo.appendChild(createTextElement(dcument, "MOTOR_TYPE", svyMachineData.getMotorTypeDisp_OK()));
+		elementServo.appendChild(createTextElement(document, "MOTOR_TYPE", svyMachineData.getMotorTypeDisp_OK()));
 		// アンプID
-		elementServo.appendChild(createTextElement(dcument, "AMP_ID", svyMachineData.getAmpId()));
+		elementServo.appendChild(createTextElement(document, "AMP_ID", svyMachineData.getAmpId()));
 		// アンプ型名
-		elementServo.appendChild(createTextElement(dcument, "AMP_TYPE", svyMachineData.getAmpTypeDisp_OK()));
+		elementServo.appendChild(createTextElement(document, "AMP_TYPE", svyMachineData.getAmpTypeDisp_OK()));
 		// 結果Rの型名
-		elementServo.appendChild(createTextElement(dcument, "SELECT_R_TYPE", svyMachineData.getSelect_R_Type()));
+		elementServo.appendChild(createTextElement(document, "SELECT_R_TYPE", svyMachineData.getSelect_R_Type()));
 		// hrv3剛性度使用有無
-		elementServo.appendChild(createTextElement(dcument, "H_KOUSEIDO_SIYOU", svyMachineData.getH_kouseidoSiyou()));
+		elementServo.appendChild(createTextElement(document, "H_KOUSEIDO_SIYOU", svyMachineData.getH_kouseidoSiyou()));
 		// hrv3負荷イナーシャ倍率
-		elementServo.appendChild(createTextElement(dcument, "H_FUKA_INASYA_BAIRITU_UP_ID", svyMachineData.getH_fukaInasyaBairituUpId()));
+		elementServo.appendChild(createTextElement(document, "H_FUKA_INASYA_BAIRITU_UP_ID", svyMachineData.getH_fukaInasyaBairituUpId()));
 		// hrv3モータシリーズ
-		elementServo.appendChild(createTextElement(dcument, "H_MOTOR_SERIES_ID", svyMachineData.getH_motorSeriesId()));
+		elementServo.appendChild(createTextElement(document, "H_MOTOR_SERIES_ID", svyMachineData.getH_motorSeriesId()));
 		// hrv3指定モータ
-		elementServo.appendChild(createTextElement(dcument, "H_SITEI_MOTOR_ID", svyMachineData.getH_siteiMotorId()));
+		elementServo.appendChild(createTextElement(document, "H_SITEI_MOTOR_ID", svyMachineData.getH_siteiMotorId()));
 		// 直接入力画面フラグ
-		elementServo.appendChild(createTextElement(dcument, "DIRECT_INPUT_FLAG", svyMachineData.getDirectInputFlag()));
+		elementServo.appendChild(createTextElement(document, "DIRECT_INPUT_FLAG", svyMachineData.getDirectInputFlag()));
 
 		return elementServo;
 	}
@@ -491,121 +491,121 @@ public class DOMMachineData {
 	/**
 	 * Builds one SPINDLE element. Spindle n sits at index n-1 of the spindle list.
 	 */
-	private Element createSpindleElement(Document dcument, int spindleNum) throws Exception {
+	private Element createSpindleElement(Document document, int spindleNum) throws Exception {
 
 		Element elementSpindle = null;
 
-		elementSpindle = dcument.createElement("SPINDLE");
+		elementSpindle = document.createElement("SPINDLE");
 		elementSpindle.setAttribute("no", Integer.toString(spindleNum));
 
 		SpindleDataBean sp = (SpindleDataBean) svyMachineData.getSpindleArray().get(spindleNum-1);
 		
 		// 主軸連番
-		elementSpindle.appendChild(createTextElement(dcument, "SPINDLE_NUM", spindleNum));
+		elementSpindle.appendChild(createTextElement(document, "SPINDLE_NUM", spindleNum));
 		// 入力データタイプ
-		elementSpindle.appendChild(createTextElement(dcument, "INPUT_DATA_TYPE", sp.getInputDataType()));
+		elementSpindle.appendChild(createTextElement(document, "INPUT_DATA_TYPE", sp.getInputDataType()));
 		// 主軸名称
-		elementSpindle.appendChild(createTextElement(dcument, "JIKUMEISYO", sp.getJikuMeisyo()));
+		elementSpindle.appendChild(createTextElement(document, "JIKUMEISYO", sp.getJikuMeisyo()));
 		// 主軸表示名称
-		elementSpindle.appendChild(createTextElement(dcument, "JIKUMEISYO_DISP", sp.getJikuMeisyoDisp()));
+		elementSpindle.appendChild(createTextElement(document, "JIKUMEISYO_DISP", sp.getJikuMeisyoDisp()));
 		// 主軸アンプ種類ID
-		elementSpindle.appendChild(createTextElement(dcument, "SPAMP_SERIES_ID", sp.getAmpSeriesId()));
+		elementSpindle.appendChild(createTextElement(document, "SPAMP_SERIES_ID", sp.getAmpSeriesId()));
 		// 主軸アンプ種類
-		elementSpindle.appendChild(createTextElement(dcument, "SPAMP_SERIES", sp.getAmpSeries()));
+		elementSpindle.appendChild(createTextElement(document, "SPAMP_SERIES", sp.getAmpSeries()));
 		// 加減速特性
-		elementSpindle.appendChild(createTextElement(dcument, "KAGENSOKU_TOKUSEI", sp.getKagensokuTokusei()));
+		elementSpindle.appendChild(createTextElement(document, "KAGENSOKU_TOKUSEI", sp.getKagensokuTokusei()));
 		// 巻線切替設定
-		elementSpindle.appendChild(createTextElement(dcument, "MAKISEN_KIRIKAE", sp.getMakisenKirikae()));
+		elementSpindle.appendChild(createTextElement(document, "MAKISEN_KIRIKAE", sp.getMakisenKirikae()));
 		// モータ型名
-		elementSpindle.appendChild(createTextElement(dcument, "SPMOTOR_TYPE", sp.getMotorType()));
+		elementSpindle.appendChild(createTextElement(document, "SPMOTOR_TYPE", sp.getMotorType()));
 		// アンプID
-		elementSpindle.appendChild(createTextElement(dcument, "SPAMP_ID", sp.getAmpId()));
+		elementSpindle.appendChild(createTextElement(document, "SPAMP_ID", sp.getAmpId()));
 		// アンプ型名
-		elementSpindle.appendChild(createTextElement(dcument, "SPAMP_TYPE", sp.getAmpType()));
+		elementSpindle.appendChild(createTextElement(document, "SPAMP_TYPE", sp.getAmpType()));
 		// 連続出力
-		elementSpindle.appendChild(createTextElement(dcument, "RENZOKU_OUTPUT", sp.getRenzokuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "RENZOKU_OUTPUT", sp.getRenzokuOutput()));
 		// 定格出力
-		elementSpindle.appendChild(createTextElement(dcument, "TEIKAKU_OUTPUT", sp.getTeikakuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "TEIKAKU_OUTPUT", sp.getTeikakuOutput()));
 		// 定格出力時間
-		elementSpindle.appendChild(createTextElement(dcument, "TEIKAKU_JIKAN", sp.getTeikakuJikan()));
+		elementSpindle.appendChild(createTextElement(document, "TEIKAKU_JIKAN", sp.getTeikakuJikan()));
 		// 加減速出力
-		elementSpindle.appendChild(createTextElement(dcument, "KAGENSOKU_OUTPUT", sp.getKagensokuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "KAGENSOKU_OUTPUT", sp.getKagensokuOutput()));
 		// 定格回転数
-		elementSpindle.appendChild(createTextElement(dcument, "RATED_SPEED", sp.getRatedSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "RATED_SPEED", sp.getRatedSpeed()));
 		// 定格最大回転数
-		elementSpindle.appendChild(createTextElement(dcument, "RATED_MAX_SPEED", sp.getRatedMaxSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "RATED_MAX_SPEED", sp.getRatedMaxSpeed()));
 		// 最大回転数
-		elementSpindle.appendChild(createTextElement(dcument, "MAX_SPEED", sp.getMaxSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "MAX_SPEED", sp.getMaxSpeed()));
 		// 低速巻線連続出力
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_RENZOKU_OUTPUT", sp.getLowRenzokuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_RENZOKU_OUTPUT", sp.getLowRenzokuOutput()));
 		// 低速巻線定格出力
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_TEIKAKU_OUTPUT", sp.getLowTeikakuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_TEIKAKU_OUTPUT", sp.getLowTeikakuOutput()));
 		// 低速巻線定格出力時間
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_TEIKAKU_JIKAN", sp.getLowTeikakuJikan()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_TEIKAKU_JIKAN", sp.getLowTeikakuJikan()));
 		// 低速巻線加減速出力
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_KAGENSOKU_OUTPUT", sp.getLowKagensokuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_KAGENSOKU_OUTPUT", sp.getLowKagensokuOutput()));
 		// 低速巻線定格回転数
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_RATED_SPEED", sp.getLowRatedSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_RATED_SPEED", sp.getLowRatedSpeed()));
 		// 低速巻線定格最大回転数
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_RATED_MAX_SPEED", sp.getLowRatedMaxSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_RATED_MAX_SPEED", sp.getLowRatedMaxSpeed()));
 		// 低速巻線最大回転数
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_MAX_SPEED", sp.getLowMaxSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_MAX_SPEED", sp.getLowMaxSpeed()));
 		// 高速巻線連続出力
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_RENZOKU_OUTPUT", sp.getHighRenzokuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_RENZOKU_OUTPUT", sp.getHighRenzokuOutput()));
 		// 高速巻線定格出力
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_TEIKAKU_OUTPUT", sp.getHighTeikakuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_TEIKAKU_OUTPUT", sp.getHighTeikakuOutput()));
 		// 高速巻線定格出力時間
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_TEIKAKU_JIKAN", sp.getHighTeikakuJikan()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_TEIKAKU_JIKAN", sp.getHighTeikakuJikan()));
 		// 高速巻線加減速出力
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_KAGENSOKU_OUTPUT", sp.getHighKagensokuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_KAGENSOKU_OUTPUT", sp.getHighKagensokuOutput()));
 		// 高速巻線定格回転数
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_RATED_SPEED", sp.getHighRatedSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_RATED_SPEED", sp.getHighRatedSpeed()));
 		// 高速巻線定格最大回転数
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_RATED_MAX_SPEED", sp.getHighRatedMaxSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_RATED_MAX_SPEED", sp.getHighRatedMaxSpeed()));
 		// 高速巻線最大回転数
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_MAX_SPEED", sp.getHighMaxSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_MAX_SPEED", sp.getHighMaxSpeed()));
 		// モータイナーシャ
-		elementSpindle.appendChild(createTextElement(dcument, "MOTOR_INASYA", sp.getMotorInasya()));
+		elementSpindle.appendChild(createTextElement(document, "MOTOR_INASYA", sp.getMotorInasya()));
 		// 負荷イナーシャ
-		elementSpindle.appendChild(createTextElement(dcument, "FUKA_INASYA", sp.getFukaInasya()));
+		elementSpindle.appendChild(createTextElement(document, "FUKA_INASYA", sp.getFukaInasya()));
 		// 摩擦トルク
-		elementSpindle.appendChild(createTextElement(dcument, "MASATSU_TORQUE", sp.getMasatsuTorque()));
+		elementSpindle.appendChild(createTextElement(document, "MASATSU_TORQUE", sp.getMasatsuTorque()));
 		// 加速開始速度
-		elementSpindle.appendChild(createTextElement(dcument, "KASOKU_START_SPEED", sp.getKasokuStartSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "KASOKU_START_SPEED", sp.getKasokuStartSpeed()));
 		// ＰＬＯＴ
-		elementSpindle.appendChild(createTextElement(dcument, "PLOT", sp.getPlot()));
+		elementSpindle.appendChild(createTextElement(document, "PLOT", sp.getPlot()));
 		// 巻線切替速度
-		elementSpindle.appendChild(createTextElement(dcument, "KIRIKAE_SPEED", sp.getKirikaeSpeed()));
+		elementSpindle.appendChild(createTextElement(document, "KIRIKAE_SPEED", sp.getKirikaeSpeed()));
 		// ヒステリシス
-		elementSpindle.appendChild(createTextElement(dcument, "HYSTERISIS", sp.getHysterisis()));
+		elementSpindle.appendChild(createTextElement(document, "HYSTERISIS", sp.getHysterisis()));
 		// ベース遮断時間
-		elementSpindle.appendChild(createTextElement(dcument, "BASE_SHADAN_JIKAN", sp.getBaseShadanJikan()));
+		elementSpindle.appendChild(createTextElement(document, "BASE_SHADAN_JIKAN", sp.getBaseShadanJikan()));
 		// 回生抵抗ID
-		elementSpindle.appendChild(createTextElement(dcument, "KAISEITEIKO_ID", sp.getKaiseiTeikoId()));
+		elementSpindle.appendChild(createTextElement(document, "KAISEITEIKO_ID", sp.getKaiseiTeikoId()));
 		// 回生抵抗型名
-		elementSpindle.appendChild(createTextElement(dcument, "KAISEITEIKO_TYPE", sp.getKaiseiTeikoType()));
+		elementSpindle.appendChild(createTextElement(document, "KAISEITEIKO_TYPE", sp.getKaiseiTeikoType()));
 		// 接続電源番号
-		elementSpindle.appendChild(createTextElement(dcument, "CONNECT_PS_NO", sp.getSpConnectedPowerSupply()));
+		elementSpindle.appendChild(createTextElement(document, "CONNECT_PS_NO", sp.getSpConnectedPowerSupply()));
 		// マルチ主軸アンプ形式
-		elementSpindle.appendChild(createTextElement(dcument, "MULTI_SPAMP_TYPE", sp.getMultiAmpType()));
+		elementSpindle.appendChild(createTextElement(document, "MULTI_SPAMP_TYPE", sp.getMultiAmpType()));
 		// 他の主軸番号
-		elementSpindle.appendChild(createTextElement(dcument, "OTHER_SPINDLE_NO", sp.getOtherSpindleNo()));
+		elementSpindle.appendChild(createTextElement(document, "OTHER_SPINDLE_NO", sp.getOtherSpindleNo()));
 		// 定格出力切替
-		elementSpindle.appendChild(createTextElement(dcument, "TEIKAKU_OUTPUT_KIRIKAE", sp.getTeikakuOutputKirikae()));
+		elementSpindle.appendChild(createTextElement(document, "TEIKAKU_OUTPUT_KIRIKAE", sp.getTeikakuOutputKirikae()));
 		// モータ負荷時間率
-		elementSpindle.appendChild(createTextElement(dcument, "PER_ED_FUKA_JIKANRITSU", sp.getPerEdFukaJikanritsu()));
+		elementSpindle.appendChild(createTextElement(document, "PER_ED_FUKA_JIKANRITSU", sp.getPerEdFukaJikanritsu()));
 		// 低速巻線モータ負荷時間率
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_PER_ED_FUKA_JIKANRITSU", sp.getLowPerEdFukaJikanritsu()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_PER_ED_FUKA_JIKANRITSU", sp.getLowPerEdFukaJikanritsu()));
 		// 高速巻線モータ負荷時間率
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_PER_ED_FUKA_JIKANRITSU", sp.getHighPerEdFukaJikanritsu()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_PER_ED_FUKA_JIKANRITSU", sp.getHighPerEdFukaJikanritsu()));
 		// 高速巻線定格出力切替
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_TEIKAKU_OUTPUT_KIRIKAE", sp.getHighTeikakuOutputKirikae()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_TEIKAKU_OUTPUT_KIRIKAE", sp.getHighTeikakuOutputKirikae()));
 		// 加減速出力%
-		elementSpindle.appendChild(createTextElement(dcument, "KAGENSOKU_OUTPUT_PERCENT", sp.getKagensokuOutputPercent()));
+		elementSpindle.appendChild(createTextElement(document, "KAGENSOKU_OUTPUT_PERCENT", sp.getKagensokuOutputPercent()));
 		// 低速巻線加減速出力%
-		elementSpindle.appendChild(createTextElement(dcument, "LOW_KAGENSOKU_OUTPUT_PERCENT", sp.getLowKagensokuOutputPercent()));
+		elementSpindle.appendChild(createTextElement(document, "LOW_KAGENSOKU_OUTPUT_PERCENT", sp.getLowKagensokuOutputPercent()));
 		// 高速巻線加減速出力%
-		elementSpindle.appendChild(createTextElement(dcument, "HIGH_KAGENSOKU_OUTPUT_PERCENT", sp.getHighKagensokuOutputPercent()));
+		elementSpindle.appendChild(createTextElement(document, "HIGH_KAGENSOKU_OUTPUT_PERCENT", sp.getHighKagensokuOutputPercent()));
 
 		return elementSpindle;
 	}
@@ -614,48 +614,48 @@ public class DOMMachineData {
 	/**
 	 * Tool spindle beans are fetched by their 1-based number, not by a list index.
 	 */
-	private Element createToolSpindleElement(Document dcument, int toolSpindleNum)
+	private Element createToolSpindleElement(Document document, int toolSpindleNum)
 			throws Exception {
 
 		Element elementSpindle = null;
 
-		elementSpindle = dcument.createElement("TOOLSPINDLE");
+		elementSpindle = document.createElement("TOOLSPINDLE");
 		elementSpindle.setAttribute("no", Integer.toString(toolSpindleNum));
 
 		ToolSpindleDataBean toolSpindleData = svyMachineData.getToolSpindleDataBean(toolSpindleNum);
 		
 		// 工具主軸連番
-		elementSpindle.appendChild(createTextElement(dcument, "TOOLSPINDLE_NUM", toolSpindleNum));
+		elementSpindle.appendChild(createTextElement(document, "TOOLSPINDLE_NUM", toolSpindleNum));
 		// 軸名称
-		elementSpindle.appendChild(createTextElement(dcument, "JIKUMEISYO", toolSpindleData.getJikuMeisyo()));
+		elementSpindle.appendChild(createTextElement(document, "JIKUMEISYO", toolSpindleData.getJikuMeisyo()));
 		// 軸表示名称
-		elementSpindle.appendChild(createTextElement(dcument, "JIKUMEISYO_DISP", toolSpindleData.getJikuMeisyoDisp()));
+		elementSpindle.appendChild(createTextElement(document, "JIKUMEISYO_DISP", toolSpindleData.getJikuMeisyoDisp()));
 		// モータID
-		elementSpindle.appendChild(createTextElement(dcument, "MOTOR_ID", toolSpindleData.getMotorId()));
+		elementSpindle.appendChild(createTextElement(document, "MOTOR_ID", toolSpindleData.getMotorId()));
 		// モータ型名
-		elementSpindle.appendChild(createTextElement(dcument, "MOTOR_TYPE", toolSpindleData.getMotorType()));
+		elementSpindle.appendChild(createTextElement(document, "MOTOR_TYPE", toolSpindleData.getMotorType()));
 		// アンプ種類ID
-		elementSpindle.appendChild(createTextElement(dcument, "AMP_SERIES_ID", toolSpindleData.getAmpSeriesId()));
+		elementSpindle.appendChild(createTextElement(document, "AMP_SERIES_ID", toolSpindleData.getAmpSeriesId()));
 		// アンプID
-		elementSpindle.appendChild(createTextElement(dcument, "AMP_ID", toolSpindleData.getAmpId()));
+		elementSpindle.appendChild(createTextElement(document, "AMP_ID", toolSpindleData.getAmpId()));
 		// アンプ型名
-		elementSpindle.appendChild(createTextElement(dcument, "AMP_TYPE", toolSpindleData.getAmpType()));
+		elementSpindle.appendChild(createTextElement(document, "AMP_TYPE", toolSpindleData.getAmpType()));
 		// 定格出力
-		elementSpindle.appendChild(createTextElement(dcument, "TEIKAKU_OUTPUT", toolSpindleData.getTeikakuOutput()));
+		elementSpindle.appendChild(createTextElement(document, "TEIKAKU_OUTPUT", toolSpindleData.getTeikakuOutput()));
 		// 瞬時最大出力
-		elementSpindle.appendChild(createTextElement(dcument, "SYUNJI_MAX_OUTPUT", toolSpindleData.getSyunjiMaxOutput()));
+		elementSpindle.appendChild(createTextElement(document, "SYUNJI_MAX_OUTPUT", toolSpindleData.getSyunjiMaxOutput()));
 		// 幅
-		elementSpindle.appendChild(createTextElement(dcument, "WIDTH", toolSpindleData.getWidth()));
+		elementSpindle.appendChild(createTextElement(document, "WIDTH", toolSpindleData.getWidth()));
 		// 接続電源番号
-		elementSpindle.appendChild(createTextElement(dcument, "CONNECT_PS_NO", toolSpindleData.getConnectedPowerSupplyNo()));
+		elementSpindle.appendChild(createTextElement(document, "CONNECT_PS_NO", toolSpindleData.getConnectedPowerSupplyNo()));
 		// マルチアンプ番号
-		elementSpindle.appendChild(createTextElement(dcument, "MULTI_AMP_ID", toolSpindleData.getMultiAmpId()));
+		elementSpindle.appendChild(createTextElement(document, "MULTI_AMP_ID", toolSpindleData.getMultiAmpId()));
 		// マルチアンプ形式
-		elementSpindle.appendChild(createTextElement(dcument, "MULTI_AMP_TYPE", toolSpindleData.getMultiAmpType()));
+		elementSpindle.appendChild(createTextElement(document, "MULTI_AMP_TYPE", toolSpindleData.getMultiAmpType()));
 		// マルチアンプ幅
-		elementSpindle.appendChild(createTextElement(dcument, "MULTI_AMP_WIDTH", toolSpindleData.getMultiAmpWidth()));
+		elementSpindle.appendChild(createTextElement(document, "MULTI_AMP_WIDTH", toolSpindleData.getMultiAmpWidth()));
 		// 同時選択主軸
-		elementSpindle.appendChild(createTextElement(dcument, "OTHER_TOOL_SPINDLE_NO", toolSpindleData.getOtherToolSpindleNo()));
+		elementSpindle.appendChild(createTextElement(document, "OTHER_TOOL_SPINDLE_NO", toolSpindleData.getOtherToolSpindleNo()));
 
 		return elementSpindle;
 	}
@@ -664,77 +664,77 @@ public class DOMMachineData {
 	/**
 	 * Other motor beans are also fetched by their 1-based number.
 	 */
-	private Element createOtherMotorElement(Document dcument, int axisNum)
+	private Element createOtherMotorElement(Document document, int otherMotorNum)
 			throws Exception {
 
 		Element elementOther = null;
 
-		elementOther = dcument.createElement("OTHER_MOTOR");
-		elementOther.setAttribute("no", Integer.toString(axisNum));
+		elementOther = document.createElement("OTHER_MOTOR");
+		elementOther.setAttribute("no", Integer.toString(otherMotorNum));
 
-		OtherMotorDataBean otherMotorData = svyMachineData.getOtherMotorDataBean(axisNum);
+		OtherMotorDataBean otherMotorData = svyMachineData.getOtherMotorDataBean(otherMotorNum);
 		
 		// その他の軸連番
-		elementOther.appendChild(createTextElement(dcument, "OTHER_MOTOR_NUM", axisNum));
+		elementOther.appendChild(createTextElement(document, "OTHER_MOTOR_NUM", otherMotorNum));
 		// 軸名称
-		elementOther.appendChild(createTextElement(dcument, "JIKU_MEISYO", otherMotorData.getJikuMeisyoDisp()));
+		elementOther.appendChild(createTextElement(document, "JIKU_MEISYO", otherMotorData.getJikuMeisyoDisp()));
 		// 軸種類
-		elementOther.appendChild(createTextElement(dcument, "JIKU_SYURUI", otherMotorData.getJikuSyurui()));
+		elementOther.appendChild(createTextElement(document, "JIKU_SYURUI", otherMotorData.getJikuSyurui()));
 		// 軸種類ID
-		elementOther.appendChild(createTextElement(dcument, "JIKU_SYURUI_ID", otherMotorData.getJikuSyuruiId()));
+		elementOther.appendChild(createTextElement(document, "JIKU_SYURUI_ID", otherMotorData.getJikuSyuruiId()));
 		// アンプ種類ID
-		elementOther.appendChild(createTextElement(dcument, "AMP_SERIES_ID", otherMotorData.getAmpSeriesId()));
+		elementOther.appendChild(createTextElement(document, "AMP_SERIES_ID", otherMotorData.getAmpSeriesId()));
 		// アンプID
-		elementOther.appendChild(createTextElement(dcument, "AMP_ID", otherMotorData.getAmpId()));
+		elementOther.appendChild(createTextElement(document, "AMP_ID", otherMotorData.getAmpId()));
 		// アンプ型名
-		elementOther.appendChild(createTextElement(dcument, "AMP_TYPE", otherMotorData.getAmpType()));
+		elementOther.appendChild(createTextElement(document, "AMP_TYPE", otherMotorData.getAmpType()));
 		// モータ型名
-		elementOther.appendChild(createTextElement(dcument, "MOTOR_TYPE", otherMotorData.getMotorType()));
+		elementOther.appendChild(createTextElement(document, "MOTOR_TYPE", otherMotorData.getMotorType()));
 		// 定格出力
-		elementOther.appendChild(createTextElement(dcument, "TEIKAKU_OUTPUT", otherMotorData.getTeikakuOutput()));
+		elementOther.appendChild(createTextElement(document, "TEIKAKU_OUTPUT", otherMotorData.getTeikakuOutput()));
 		// 瞬時最大出力
-		elementOther.appendChild(createTextElement(dcument, "SYUNJI_MAX_OUTPUT", otherMotorData.getSyunjiMaxOutput()));
+		elementOther.appendChild(createTextElement(document, "SYUNJI_MAX_OUTPUT", otherMotorData.getSyunjiMaxOutput()));
 		// 幅
-		elementOther.appendChild(createTextElement(dcument, "WIDTH", otherMotorData.getWidth()));
+		elementOther.appendChild(createTextElement(document, "WIDTH", otherMotorData.getWidth()));
 		// 接続電源番号
-		elementOther.appendChild(createTextElement(dcument, "CONNECT_PS_NO", otherMotorData.getConnectedPowerSupplyNo()));
+		elementOther.appendChild(createTextElement(document, "CONNECT_PS_NO", otherMotorData.getConnectedPowerSupplyNo()));
 		// 同時加減速軸
-		elementOther.appendChild(createTextElement(dcument, "KAGENSOKU_TOKUSEI", otherMotorData.getDoujiKagensokuJiku()));
+		elementOther.appendChild(createTextElement(document, "KAGENSOKU_TOKUSEI", otherMotorData.getDoujiKagensokuJiku()));
 		// マルチアンプ番号
-		elementOther.appendChild(createTextElement(dcument, "MULTI_AMP_ID", otherMotorData.getMultiAmpId()));
+		elementOther.appendChild(createTextElement(document, "MULTI_AMP_ID", otherMotorData.getMultiAmpId()));
 		// マルチアンプ形式
-		elementOther.appendChild(createTextElement(dcument, "MULTI_AMP_TYPE", otherMotorData.getMultiAmpType()));
+		elementOther.appendChild(createTextElement(document, "MULTI_AMP_TYPE", otherMotorData.getMultiAmpType()));
 		// マルチアンプ幅
-		elementOther.appendChild(createTextElement(dcument, "MULTI_AMP_WIDTH", otherMotorData.getMultiAmpWidth()));
+		elementOther.appendChild(createTextElement(document, "MULTI_AMP_WIDTH", otherMotorData.getMultiAmpWidth()));
 		// 2軸目
-		elementOther.appendChild(createTextElement(dcument, "OTHER_AXIS_2", otherMotorData.getOtherAxis2nd()));
+		elementOther.appendChild(createTextElement(document, "OTHER_AXIS_2", otherMotorData.getOtherAxis2nd()));
 		// 3軸目
-		elementOther.appendChild(createTextElement(dcument, "OTHER_AXIS_3", otherMotorData.getOtherAxis3rd()));
+		elementOther.appendChild(createTextElement(document, "OTHER_AXIS_3", otherMotorData.getOtherAxis3rd()));
 
 		return elementOther;
 	}
 
 
-	private Element createPowerSupplyElement(Document dcument,
+	private Element createPowerSupplyElement(Document document,
 			int powerSupplyNum) throws Exception {
 
 		Element elementPowerSupply = null;
 
-		elementPowerSupply = dcument.createElement("POWERSUPPLY");
+		elementPowerSupply = document.createElement("POWERSUPPLY");
 		elementPowerSupply.setAttribute("no", Integer.toString(powerSupplyNum));
 
 		PowerSupplyDataBean ps = (PowerSupplyDataBean) svyMachineData.getPowerSupplyArray().get(powerSupplyNum-1);
 		
 		// 電源連番
-		elementPowerSupply.appendChild(createTextElement(dcument, "POWERSUPPLY_NUM", powerSupplyNum));
+		elementPowerSupply.appendChild(createTextElement(document, "POWERSUPPLY_NUM", powerSupplyNum));
 		// 内蔵連番
-		elementPowerSupply.appendChild(createTextElement(dcument, "BUILT_IN_NUM", ps.getBuiltInNo()));
+		elementPowerSupply.appendChild(createTextElement(document, "BUILT_IN_NUM", ps.getBuiltInNo()));
 		// 電源型番
-		elementPowerSupply.appendChild(createTextElement(dcument, "POWERSUPPLY_TYPE", ps.getPowerSupplyType()));
+		elementPowerSupply.appendChild(createTextElement(document, "POWERSUPPLY_TYPE", ps.getPowerSupplyType()));
 		// リアクタ型名
-		elementPowerSupply.appendChild(createTextElement(dcument, "REACTOR_TYPE", ps.getRe_reactorType()));
+		elementPowerSupply.appendChild(createTextElement(document, "REACTOR_TYPE", ps.getRe_reactorType()));
 		// 容量選定基準
-		elementPowerSupply.appendChild(createTextElement(dcument, "BIG_CAPACITY_SELECT_STANDARD", ps.getBigCapacitySelectStandard()));
+		elementPowerSupply.appendChild(createTextElement(document, "BIG_CAPACITY_SELECT_STANDARD", ps.getBigCapacitySelectStandard()));
 
 		return elementPowerSupply;
 	}
@@ -743,20 +743,20 @@ public class DOMMachineData {
 	 * This element carries only the number, type and reactor name. It uses PowerSupplyDataBean,
 	 * but from the integrated drive unit list, not the power supply list.
 	 */
-	private Element createIntegratedDriveUnitElement(Document dcument, int powerSupplyNum) throws Exception {
+	private Element createIntegratedDriveUnitElement(Document document, int powerSupplyNum) throws Exception {
 
 		Element elementIntegratedDriveUnit = null;
 
-		elementIntegratedDriveUnit = dcument.createElement("INTEGRATED_DRIVE_UNIT");
+		elementIntegratedDriveUnit = document.createElement("INTEGRATED_DRIVE_UNIT");
 		elementIntegratedDriveUnit.setAttribute("no", Integer.toString(powerSupplyNum));
 
 		PowerSupplyDataBean ps = (PowerSupplyDataBean) svyMachineData.getIntegratedDriveUnitArray().get(powerSupplyNum-1);
 		// 電源連番
-		elementIntegratedDriveUnit.appendChild(createTextElement(dcument, "POWERSUPPLY_NUM", powerSupplyNum));
+		elementIntegratedDriveUnit.appendChild(createTextElement(document, "POWERSUPPLY_NUM", powerSupplyNum));
 		// 電源型番
-		elementIntegratedDriveUnit.appendChild(createTextElement(dcument, "POWERSUPPLY_TYPE", ps.getPowerSupplyType()));
+		elementIntegratedDriveUnit.appendChild(createTextElement(document, "POWERSUPPLY_TYPE", ps.getPowerSupplyType()));
 		// リアクタ型名
-		elementIntegratedDriveUnit.appendChild(createTextElement(dcument, "REACTOR_TYPE", ps.getRe_reactorType()));
+		elementIntegratedDriveUnit.appendChild(createTextElement(document, "REACTOR_TYPE", ps.getRe_reactorType()));
 
 		return elementIntegratedDriveUnit;
 	}
@@ -765,8 +765,8 @@ public class DOMMachineData {
 	 * Only the first MACHINE_INFO element is used. A file without one fails with a
 	 * NullPointerException from item(0).
 	 */
-	private void restoreMachineData(Document dcument) {
-		NodeList infoNodeList = dcument.getElementsByTagName("MACHINE_INFO");
+	private void restoreMachineData(Document document) {
+		NodeList infoNodeList = document.getElementsByTagName("MACHINE_INFO");
 		NodeList childNodeList = infoNodeList.item(0).getChildNodes();
 		HashMap machineInfoMap = convertXMLToMap(childNodeList);
 		restoreMachineDataSub(machineInfoMap);
@@ -845,8 +845,8 @@ public class DOMMachineData {
 	 * Each SERVO element restores the axis named by its AXIS_NUM, so element order in the file
 	 * does not matter. If two elements share a number, the later one's values win.
 	 */
-	private void restoreServoData(Document dcument) {
-		NodeList infoNodeList = dcument.getElementsByTagName("SERVO");
+	private void restoreServoData(Document document) {
+		NodeList infoNodeList = document.getElementsByTagName("SERVO");
 		for (int j = 0; j < infoNodeList.getLength(); j++) {
 			NodeList childNodeList = infoNodeList.item(j).getChildNodes();
 			HashMap servoMap = convertXMLToMap(childNodeList);
@@ -1238,8 +1238,8 @@ public class DOMMachineData {
 	 * Same pattern as the servos: SPINDLE_NUM picks the slot, at index SPINDLE_NUM-1 of the
 	 * spindle list.
 	 */
-	private void restoreSpindleData(Document dcument) {
-		NodeList infoNodeList = dcument.getElementsByTagName("SPINDLE");
+	private void restoreSpindleData(Document document) {
+		NodeList infoNodeList = document.getElementsByTagName("SPINDLE");
 		for (int j = 0; j < infoNodeList.getLength(); j++) {
 			NodeList childNodeList = infoNodeList.item(j).getChildNodes();
 			HashMap spindleMap = convertXMLToMap(childNodeList);
@@ -1441,8 +1441,8 @@ public class DOMMachineData {
 	 * When the file has more TOOLSPINDLE elements than MACHINE_INFO declared, the count is raised
 	 * to the element count in both beans. It is never lowered.
 	 */
-	private void restoreToolSpindleData(Document dcument) {
-		NodeList infoNodeList = dcument.getElementsByTagName("TOOLSPINDLE");
+	private void restoreToolSpindleData(Document document) {
+		NodeList infoNodeList = document.getElementsByTagName("TOOLSPINDLE");
 		if(infoNodeList.getLength() > svyUserInfo.getToolSpindleNum()){
 			svyUserInfo.setToolSpindleNum(infoNodeList.getLength());
 			svyMachineData.setMaxToolSpindleNum(infoNodeList.getLength());
@@ -1552,8 +1552,8 @@ public class DOMMachineData {
 	 * Same rule as for tool spindles: the count is raised to the element count in both beans,
 	 * never lowered.
 	 */
-	private void restoreOtherMotorData(Document dcument) {
-		NodeList infoNodeList = dcument.getElementsByTagName("OTHER_MOTOR");
+	private void restoreOtherMotorData(Document document) {
+		NodeList infoNodeList = document.getElementsByTagName("OTHER_MOTOR");
 		if(infoNodeList.getLength() > svyUserInfo.getOtherMotorNum()){
 			svyUserInfo.setOtherMotorNum(infoNodeList.getLength());
 			svyMachineData.setMaxOtherMotorNum(infoNodeList.getLength());
@@ -1672,8 +1672,8 @@ public class DOMMachineData {
 
 	}
 
-		private void restorePowerSupplyData(Document dcument) {
-		NodeList infoNodeList = dcument.getElementsByTagName("POWERSUPPLY");
+		private void restorePowerSupplyData(Document document) {
+		NodeList infoNodeList = document.getElementsByTagName("POWERSUPPLY");
 		for (int j = 0; j < infoNodeList.getLength(); j++) {
 			NodeList childNodeList = infoNodeList.item(j).getChildNodes();
 			HashMap psMap = convertXMLToMap(childNodeList);
@@ -1725,8 +1725,8 @@ public class DOMMachineData {
 		ps.setBigCapacitySelectStandard(bigCapacitySelectStandard);
 	}
 
-	private void restoreIntegratedDriveUnitData(Document dcument) {
-		NodeList infoNodeList = dcument
+	private void restoreIntegratedDriveUnitData(Document document) {
+		NodeList infoNodeList = document
 				.getElementsByTagName("INTEGRATED_DRIVE_UNIT");
 		for (int j = 0; j < infoNodeList.getLength(); j++) {
 			NodeList childNodeList = infoNodeList.item(j).getChildNodes();
@@ -1780,8 +1780,7 @@ public class DOMMachineData {
      * every dot; all other characters pass through. A null input returns null.
      */
     public String fileNameSanitize(String inData) {
-        String tmpData = "";
-        tmpData = inData;
+        String tmpData = inData;
 
         if(tmpData != null) {
             tmpData = tmpData.replaceAll("\\\\","");
@@ -1794,8 +1793,7 @@ public class DOMMachineData {
             tmpData = tmpData.replaceAll("\\|","");
             tmpData = tmpData.replaceAll("\\.","");
         }
-        String outData = tmpData;
-        return outData;
+        return tmpData;
     }
 
 }
